@@ -1,0 +1,25 @@
+// Stand-in for the Kingdee Cosmic platform: builds a DataSet from appended rows.
+package kd.bos.algo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataSetBuilder {
+
+    private final RowMeta rowMeta;
+
+    private final List<Object[]> rows = new ArrayList<>();
+
+    DataSetBuilder(RowMeta rowMeta) {
+        this.rowMeta = rowMeta;
+    }
+
+    public DataSetBuilder append(Object[] values) {
+        rows.add(values.clone());
+        return this;
+    }
+
+    public DataSet build() {
+        return new DataSet(rowMeta, rows);
+    }
+}

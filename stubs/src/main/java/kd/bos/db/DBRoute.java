@@ -1,0 +1,21 @@
+// Stand-in for the Kingdee Cosmic platform: a database route; every route reaches the one H2 database of DB.
+package kd.bos.db;
+
+public class DBRoute {
+
+    public static final DBRoute basedata = new DBRoute("basedata");
+
+    private final String routeKey;
+
+    private DBRoute(String routeKey) {
+        this.routeKey = routeKey;
+    }
+
+    public static DBRoute of(String routeKey) {
+        return new DBRoute(routeKey);
+    }
+
+    public String getRouteKey() {
+        return routeKey;
+    }
+}
