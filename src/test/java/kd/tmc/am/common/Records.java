@@ -1,0 +1,61 @@
+package kd.tmc.am.common;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+
+/**
+ * Test records, put through the platform's own API: newDynamicObject, set, save.
+ */
+public final class Records {
+
+    private Records() {
+    }
+
+    /** A new record of the entity with the given name/value pairs, saved. */
+    public static DynamicObject save(String entityName, Object... namesAndValues) {
+        DynamicObject record = make(entityName, namesAndValues);
+        SaveServiceHelper.save(new DynamicObject[]{record});
+        return record;
+    }
+
+    /** A new record (or entry) with the given name/value pairs, not saved. */
+    public static DynamicObject make(String entityName, Object... namesAndValues) {
+        DynamicObject record = BusinessDataServiceHelper.newDynamicObject(entityName);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            record.set((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return record;
+    }
+
+    /** Entries of a multi-select base data field, one per record given. */
+    public static DynamicObjectCollection multi(DynamicObject... records) {
+        DynamicObjectCollection entries = new DynamicObjectCollection(null, null);
+        for (DynamicObject record : records) {
+            entries.add(make("fbasedata", "fbasedataid", record));
+        }
+        return entries;
+    }
+
+    /** Entries, as they are given. */
+    public static DynamicObjectCollection entries(DynamicObject... entries) {
+        DynamicObjectCollection collection = new DynamicObjectCollection(null, null);
+        for (DynamicObject entry : entries) {
+            collection.add(entry);
+        }
+        return collection;
+    }
+
+    public static Date date(String yyyyMMdd) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(yyyyMMdd);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
