@@ -2,6 +2,7 @@ package kd.tmc.am.common;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -49,6 +50,21 @@ public final class Records {
             collection.add(entry);
         }
         return collection;
+    }
+
+    /** The twelve month periods of a year, of that period type, saved; [0] is January. */
+    public static DynamicObject[] monthPeriods(DynamicObject periodType, int year) {
+        DynamicObject[] periods = new DynamicObject[12];
+        for (int month = 1; month <= 12; month++) {
+            Calendar end = Calendar.getInstance();
+            end.setTime(date(String.format("%d-%02d-01", year, month)));
+            end.add(Calendar.MONTH, 1);
+            end.add(Calendar.DAY_OF_MONTH, -1);
+            periods[month - 1] = save("bd_period", "number", String.format("%d%02d", year, month),
+                    "periodyear", year, "periodnumber", month, "isadjustperiod", false, "periodtype", periodType,
+                    "begindate", date(String.format("%d-%02d-01", year, month)), "enddate", end.getTime());
+        }
+        return periods;
     }
 
     public static Date date(String yyyyMMdd) {
