@@ -67,9 +67,9 @@ public class BankFunctionHelper {
                     } else if (BankFuncEnum.PAY.getValue().equals(entry.getString("e_bankfunction"))) {
                         payAccountIdList.add(accountBank.getPkValue());
                     } else if (BankFuncEnum.RECEIPT.getValue().equals(entry.getString("e_bankfunction"))) {
-                        receiptAccountIdList.add(accountBank.get("number"));
-                    } else if (BankFuncEnum.ECD.getValue().equals(entry.getString("e_bankfunction"))) {
                         ecdAccountIdList.add(accountBank.getPkValue());
+                    } else if (BankFuncEnum.ECD.getValue().equals(entry.getString("e_bankfunction"))) {
+                        receiptAccountIdList.add(accountBank.get("number"));
                     } else if (BankFuncEnum.PROXYINQUIRY.getValue().equals(entry.getString("e_bankfunction"))) {
                         agentAccountIdList.add(accountBank.getPkValue());
                     }
