@@ -615,7 +615,7 @@ public class AccountBankHelper {
                 log.info(" acctstatus  orgIdAndFromOrgIdMap is:"+SerializationUtils.toJsonString(orgIdAndFromOrgIdMap));
                 if(orgIdAndFromOrgIdMap.size()>0){
                     Set<Long> toorgPkSet = orgIdAndFromOrgIdMap.keySet();
-                    Set<Long> resultSet = validateAccountAuthByOrgs(toorgPkSet, theLastSet, accBankBoolMap, true, orgIdAndFromOrgIdMap);
+                    Set<Long> resultSet = validateAccountAuthByOrgs(orgIds, theLastSet, accBankBoolMap, true, orgIdAndFromOrgIdMap);
                     log.info("resultSet size is:"+resultSet.size());
                 }else {
                     for (Long accBankId : theLastSet) {
@@ -647,7 +647,7 @@ public class AccountBankHelper {
         Map<Long,Set<Long>>  billAndDetailBenaMap = getUserAuthorityOrgsByAccIds(acctBankIds, orgIds);
         log.info(" acctstatus  billAndDetailBenaMap is:"+SerializationUtils.toJsonString(billAndDetailBenaMap));
         for(Long accountBankId:acctBankIds){
-            if(null!=billAndDetailBenaMap.get(accountBankId)){
+            if(null!=billAndDetailBenaMap.get(accountBankId) && billAndDetailBenaMap.get(accountBankId).stream().anyMatch(o -> orgIds.contains(isLasTime ? orgIdAndFromOrgIdMap.get(o) : o))){
                 Set<Long> datas = billAndDetailBenaMap.get(accountBankId);
                 for(Long orgId:datas){
                     if(isLasTime){
