@@ -15,7 +15,7 @@ public class BaseDataCheckRefrence {
 
     /**
      * The first reference found: the referring entity and the column (the field's alias where the
-     * entity's fields list it, else the property name). Entries are searched too.
+     * entity's fields list it, else the property name). A reference in an entry counts for the entries' property.
      */
     public BaseDataCheckRefrenceResult checkRef(BasedataEntityType type, Object pk) {
         for (Map.Entry<String, Collection<DynamicObject>> table : OrmStore.snapshot().entrySet()) {
@@ -40,9 +40,8 @@ public class BaseDataCheckRefrence {
             }
             if (value instanceof DynamicObjectCollection) {
                 for (DynamicObject entry : (DynamicObjectCollection) value) {
-                    String property = refersTo(entry, entityName, pk);
-                    if (property != null) {
-                        return property;
+                    if (refersTo(entry, entityName, pk) != null) {
+                        return e.getKey();
                     }
                 }
             }

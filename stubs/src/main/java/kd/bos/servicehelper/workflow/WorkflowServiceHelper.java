@@ -16,13 +16,11 @@ public class WorkflowServiceHelper {
         STATUSES.put(billId, new ArrayList<>(statuses));
     }
 
-    /** The statuses of the bills that are in a workflow. */
+    /** The statuses of each bill; none for a bill that is not in a workflow. */
     public static synchronized Map<String, List<BizProcessStatus>> getBizProcessStatus(String[] billIds) {
         Map<String, List<BizProcessStatus>> result = new HashMap<>();
         for (String billId : billIds) {
-            if (STATUSES.containsKey(billId)) {
-                result.put(billId, new ArrayList<>(STATUSES.get(billId)));
-            }
+            result.put(billId, new ArrayList<>(STATUSES.getOrDefault(billId, new ArrayList<>())));
         }
         return result;
     }
