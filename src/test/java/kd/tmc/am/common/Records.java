@@ -2,11 +2,16 @@ package kd.tmc.am.common;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
@@ -65,6 +70,16 @@ public final class Records {
                     "begindate", date(String.format("%d-%02d-01", year, month)), "enddate", end.getTime());
         }
         return periods;
+    }
+
+    /** The ids of the records that load with these filters. */
+    public static Set<Object> ids(String entityName, QFilter... filters) {
+        return Arrays.stream(BusinessDataServiceHelper.load(entityName, "id", filters)).map(DynamicObject::getPkValue)
+                .collect(Collectors.toSet());
+    }
+
+    public static Set<Object> set(Object... values) {
+        return new HashSet<>(Arrays.asList(values));
     }
 
     public static Date date(String yyyyMMdd) {

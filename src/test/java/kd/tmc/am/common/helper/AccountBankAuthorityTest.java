@@ -23,8 +23,8 @@ import org.junit.jupiter.api.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
-import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.tmc.am.common.Records;
 
 class AccountBankAuthorityTest {
 
@@ -63,26 +63,17 @@ class AccountBankAuthorityTest {
         a5 = account(b, "normal");
     }
 
-    private static Set<Object> ids(QFilter... filters) {
-        return Arrays.stream(BusinessDataServiceHelper.load("bd_accountbanks", "id", filters))
-                .map(DynamicObject::getPkValue).collect(Collectors.toSet());
-    }
-
-    private static Set<Object> set(Object... values) {
-        return new HashSet<>(Arrays.asList(values));
-    }
-
     @Test
     void authorityByOrg() {
-        assertEquals(set(a1, a2, a3), ids(AccountBankHelper.getAccountBankFilterByOrg(a)));
-        assertEquals(set(a1, a2, a3, a4), ids(AccountBankHelper.getAccountBankFilterByOrg(Arrays.asList(a, t))));
+        assertEquals(Records.set(a1, a2, a3), Records.ids("bd_accountbanks", AccountBankHelper.getAccountBankFilterByOrg(a)));
+        assertEquals(Records.set(a1, a2, a3, a4), Records.ids("bd_accountbanks", AccountBankHelper.getAccountBankFilterByOrg(Arrays.asList(a, t))));
         assertEquals(3, AccountBankHelper.getAccountBanksByOrg(a).length);
         assertTrue(AccountBankHelper.validateAccountAuthByOrg(a, a2));
         assertFalse(AccountBankHelper.validateAccountAuthByOrg(a, a4));
-        assertEquals(set(a1), ids(AccountBankHelper.getUsableAccountFilter(a)));
-        assertEquals(set(a1, a4), ids(AccountBankHelper.getUsableAccountFilter(Arrays.asList(a, t))));
+        assertEquals(Records.set(a1), Records.ids("bd_accountbanks", AccountBankHelper.getUsableAccountFilter(a)));
+        assertEquals(Records.set(a1, a4), Records.ids("bd_accountbanks", AccountBankHelper.getUsableAccountFilter(Arrays.asList(a, t))));
         assertEquals(Arrays.asList(a1, a4), AccountBankHelper.getUseableAccountPks(Arrays.asList(a, t)));
-        assertEquals(set(a, b), new HashSet<>(AccountBankHelper.getUserAuthorityOrgs(a2)));
+        assertEquals(Records.set(a, b), new HashSet<>(AccountBankHelper.getUserAuthorityOrgs(a2)));
         Map<Long, Set<Long>> useOrgs = new HashMap<>();
         useOrgs.put(a1, Collections.singleton(a));
         useOrgs.put(a4, new HashSet<>(Arrays.asList(b, t)));
@@ -111,7 +102,7 @@ class AccountBankAuthorityTest {
         expected.put(String.valueOf(a5), false);
         expected.put(a1 + "_" + a, true);
         expected.put(a4 + "_" + f, true);
-        assertEquals(expected, AccountBankHelper.isEntrustCanUseAccounts(set(a, f).stream().map(o -> (Long) o).collect(Collectors.toSet()),
+        assertEquals(expected, AccountBankHelper.isEntrustCanUseAccounts(Records.set(a, f).stream().map(o -> (Long) o).collect(Collectors.toSet()),
                 new HashSet<>(Arrays.asList(a1, a3, a4, a5)), new HashMap<>()));
 
         Map<String, Boolean> direct = new HashMap<>();

@@ -9,9 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -20,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.tmc.am.common.Records;
 
 class AccountBankHelperTest {
 
@@ -50,15 +49,6 @@ class AccountBankHelperTest {
                 "acctstatus", "normal", "currency", multi(cny, usd), "bank", bankX).getLong("id");
     }
 
-    private static Set<Object> ids(QFilter[] filters) {
-        return Arrays.stream(BusinessDataServiceHelper.load("bd_accountbanks", "id", filters))
-                .map(DynamicObject::getPkValue).collect(Collectors.toSet());
-    }
-
-    private static Set<Object> set(Object... values) {
-        return new HashSet<>(Arrays.asList(values));
-    }
-
     @Test
     void looksUpAccounts() {
         assertEquals("6222002", AccountBankHelper.getAccountBankById(a2).getString("bankaccountnumber"));
@@ -68,16 +58,16 @@ class AccountBankHelperTest {
         assertEquals(Collections.singletonList(orgB.getLong("id")), AccountBankHelper.getUseCompanies(b1));
         assertTrue(AccountBankHelper.isClosed(a2));
         assertFalse(AccountBankHelper.isClosed(a1));
-        assertEquals(set(bankX.getPkValue()), AccountBankHelper.getBanks("bd_accountbanks", Arrays.asList(a1, b1)));
+        assertEquals(Records.set(bankX.getPkValue()), AccountBankHelper.getBanks("bd_accountbanks", Arrays.asList(a1, b1)));
     }
 
     @Test
     void onlyEnabledCurrencies() {
-        assertEquals(set(cny.getPkValue()), AccountBankHelper.getCurrencyPks(a1));
-        assertEquals(set(cny.getPkValue(), usd.getPkValue()), AccountBankHelper.getCurrencyPks(Arrays.asList(a1, a2)));
-        assertEquals(set(usd.getPkValue()), AccountBankHelper.getCurrencyPks("bd_accountbanks", Collections.singletonList(a2)));
+        assertEquals(Records.set(cny.getPkValue()), AccountBankHelper.getCurrencyPks(a1));
+        assertEquals(Records.set(cny.getPkValue(), usd.getPkValue()), AccountBankHelper.getCurrencyPks(Arrays.asList(a1, a2)));
+        assertEquals(Records.set(usd.getPkValue()), AccountBankHelper.getCurrencyPks("bd_accountbanks", Collections.singletonList(a2)));
         assertNull(AccountBankHelper.getCurrencyFilter(null));
-        assertEquals(set(a2, b1), ids(new QFilter[]{AccountBankHelper.getCurrencyFilter(usd)}));
+        assertEquals(Records.set(a2, b1), Records.ids("bd_accountbanks", new QFilter[]{AccountBankHelper.getCurrencyFilter(usd)}));
     }
 
     @Test
@@ -89,20 +79,20 @@ class AccountBankHelperTest {
         assertTrue(AccountBankHelper.isAuthorityAccount(AccountBankHelper.getAccountBankById(a1), org));
         assertFalse(AccountBankHelper.isAuthorityAccount(AccountBankHelper.getAccountBankById(a2), org));
         assertFalse(AccountBankHelper.isAuthorityAccount(null, org));
-        assertEquals(set(b1), Arrays.stream(AccountBankHelper.getAccountBanksByCreateOrg(orgB.getLong("id")))
+        assertEquals(Records.set(b1), Arrays.stream(AccountBankHelper.getAccountBanksByCreateOrg(orgB.getLong("id")))
                 .map(DynamicObject::getPkValue).collect(Collectors.toSet()));
     }
 
     @Test
     void filterBuilders() {
         List<Long> orgs = Arrays.asList(orgA.getLong("id"), orgB.getLong("id"));
-        assertEquals(set(a1, a2, b1), ids(AccountBankHelper.getAccountFilter(orgs)));
-        assertEquals(set(a1), ids(AccountBankHelper.getUsableAccountFilter(orgs, true)));
-        assertEquals(set(a2, b1), ids(AccountBankHelper.getAccountFilterForOwn(orgB.getLong("id"))));
-        assertEquals(set(a1, a2, b1), ids(AccountBankHelper.getAccountFilterForOwn(orgs)));
-        assertEquals(set(a1, a2), ids(new QFilter[]{AccountBankHelper.getCheckCompanyFilter(Collections.singletonList(orgA.getLong("id")))}));
-        assertEquals(set(b1), ids(AccountBankHelper.getCreateOrgAccountFilter(orgB.getLong("id"))));
-        assertEquals(set(a1, b1), ids(AccountBankHelper.getCreateOrgAccountFilter(orgs)));
+        assertEquals(Records.set(a1, a2, b1), Records.ids("bd_accountbanks", AccountBankHelper.getAccountFilter(orgs)));
+        assertEquals(Records.set(a1), Records.ids("bd_accountbanks", AccountBankHelper.getUsableAccountFilter(orgs, true)));
+        assertEquals(Records.set(a2, b1), Records.ids("bd_accountbanks", AccountBankHelper.getAccountFilterForOwn(orgB.getLong("id"))));
+        assertEquals(Records.set(a1, a2, b1), Records.ids("bd_accountbanks", AccountBankHelper.getAccountFilterForOwn(orgs)));
+        assertEquals(Records.set(a1, a2), Records.ids("bd_accountbanks", new QFilter[]{AccountBankHelper.getCheckCompanyFilter(Collections.singletonList(orgA.getLong("id")))}));
+        assertEquals(Records.set(b1), Records.ids("bd_accountbanks", AccountBankHelper.getCreateOrgAccountFilter(orgB.getLong("id"))));
+        assertEquals(Records.set(a1, b1), Records.ids("bd_accountbanks", AccountBankHelper.getCreateOrgAccountFilter(orgs)));
     }
 
     @Test
@@ -119,6 +109,6 @@ class AccountBankHelperTest {
         save("am_accopenbill", "iselecpayment", true, "billstatus", "C", "relatedsettleacct", multi(s2));
         save("am_accopenbill", "iselecpayment", true, "billstatus", "E", "relatedsettleacct", multi(s2));
 
-        assertEquals(set(s1.getPkValue(), s3.getPkValue()), AccountBankHelper.getElecPaymentRelatedAcctIds(current));
+        assertEquals(Records.set(s1.getPkValue(), s3.getPkValue()), AccountBankHelper.getElecPaymentRelatedAcctIds(current));
     }
 }
