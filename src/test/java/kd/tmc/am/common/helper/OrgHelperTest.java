@@ -23,9 +23,10 @@ class OrgHelperTest {
     static DynamicObject plain;
     static DynamicObject disabledFunds;
 
-    private static DynamicObject org(String number, boolean accounting, boolean bankroll, DynamicObject pattern, boolean enable) {
+    private static DynamicObject org(String number, boolean accounting, boolean bankroll, DynamicObject pattern, boolean enable,
+                                     DynamicObject... parent) {
         return save("bos_org", "number", number, "fisaccounting", accounting, "fisbankroll", bankroll,
-                "orgpattern", pattern, "enable", enable);
+                "orgpattern", pattern, "enable", enable, "parent", parent.length > 0 ? parent[0] : null);
     }
 
     @BeforeAll
@@ -33,11 +34,7 @@ class OrgHelperTest {
         DynamicObject legal = save("bos_org_pattern", "patterntype", "1");
         DynamicObject branch = save("bos_org_pattern", "patterntype", OrgHelper.NO_LEGAL_PERSON);
         root = org("R", true, true, legal, true);
-        DynamicObject mid = org("M", true, false, branch, true);
-        leaf = org("L", true, false, branch, true);
-        save("bos_org_structure", "view", "10", "org", leaf, "parent", mid);
-        save("bos_org_structure", "view", "10", "org", mid, "parent", root);
-        save("bos_org_structure", "view", "16", "org", leaf, "parent", root);
+        leaf = org("L", true, false, branch, true, org("M", true, false, branch, true, root));
         funds = org("F", false, true, null, true);
         lonely = org("FL", false, true, null, true);
         plain = org("P", false, false, null, true);

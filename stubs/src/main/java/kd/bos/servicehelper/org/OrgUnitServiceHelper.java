@@ -1,25 +1,22 @@
-// Stand-in for the Kingdee Cosmic platform: org structures read from stored bos_org_structure records (org, view, parent).
+// Stand-in for the Kingdee Cosmic platform: the org structure, read from the "parent" of stored bos_org records
+// (one structure serves every view).
 package kd.bos.servicehelper.org;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 public class OrgUnitServiceHelper {
 
-    /** The org's superiors in that view (e.g. "10"), nearest first. */
+    /** The org's superiors, nearest first. */
     public static List<Long> getSuperiorOrgs(String viewNumber, long orgId) {
         List<Long> superiors = new ArrayList<>();
-        long current = orgId;
-        DynamicObject node;
-        while ((node = QueryServiceHelper.queryOne("bos_org_structure", "parent",
-                new QFilter[]{new QFilter("view", "=", viewNumber), new QFilter("org", "=", current)})) != null
-                && node.getLong("parent") != 0L && !superiors.contains(node.getLong("parent"))) {
-            current = node.getLong("parent");
-            superiors.add(current);
+        DynamicObject org = BusinessDataServiceHelper.loadSingle(orgId, "bos_org");
+        while (org != null && org.getDynamicObject("parent") != null && !superiors.contains(org.getLong("parent.id"))) {
+            superiors.add(org.getLong("parent.id"));
+            org = BusinessDataServiceHelper.loadSingle(org.getLong("parent.id"), "bos_org");
         }
         return superiors;
     }
