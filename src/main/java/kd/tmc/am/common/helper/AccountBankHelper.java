@@ -614,7 +614,6 @@ public class AccountBankHelper {
                 getToorgData(orgIdAndToorgMap, orgIdAndFromOrgIdMap, qFilters);
                 log.info(" acctstatus  orgIdAndFromOrgIdMap is:"+SerializationUtils.toJsonString(orgIdAndFromOrgIdMap));
                 if(orgIdAndFromOrgIdMap.size()>0){
-                    Set<Long> toorgPkSet = orgIdAndFromOrgIdMap.keySet();
                     Set<Long> resultSet = validateAccountAuthByOrgs(orgIds, theLastSet, accBankBoolMap, true, orgIdAndFromOrgIdMap);
                     log.info("resultSet size is:"+resultSet.size());
                 }else {

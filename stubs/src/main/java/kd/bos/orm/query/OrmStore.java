@@ -74,9 +74,9 @@ public final class OrmStore {
     /** Each record with at least one row that passes the filters, in the given order. */
     public static synchronized List<DynamicObject> load(String entityName, QFilter[] filters, String orderBy, int top) {
         List<DynamicObject> records = new ArrayList<>();
+        Set<String> paths = paths(null, filters);
         for (DynamicObject stored : table(entityName).values()) {
             DynamicObject record = copy(stored, DEPTH, true);
-            Set<String> paths = paths(null, filters);
             if (rows(record, paths).stream().anyMatch(row -> passes(record, row, filters))) {
                 records.add(record);
             }
@@ -95,9 +95,10 @@ public final class OrmStore {
             }
         }
         List<Object[]> matches = new ArrayList<>();
+        Set<String> paths = paths(selects, filters);
         for (DynamicObject stored : table(entityName).values()) {
             DynamicObject record = copy(stored, DEPTH, true);
-            for (Map<String, DynamicObject> row : rows(record, paths(selects, filters))) {
+            for (Map<String, DynamicObject> row : rows(record, paths)) {
                 if (passes(record, row, filters)) {
                     matches.add(new Object[]{record, row});
                 }

@@ -74,19 +74,22 @@ public class QFilter {
     }
 
     private boolean compare(Object actual) {
-        switch (cp.trim().toLowerCase()) {
+        String op = cp.trim().toLowerCase();
+        if (QCP.in.equals(op)) {
+            return valuesOf(value).stream().anyMatch(v -> sameValue(actual, v));
+        }
+        Integer order = order(actual, value);
+        switch (op) {
             case QCP.equals:
-                return sameValue(actual, value);
+                return order != null && order == 0;
             case QCP.not_equals:
-                return !sameValue(actual, value);
-            case QCP.in:
-                return valuesOf(value).stream().anyMatch(v -> sameValue(actual, v));
+                return order == null || order != 0;
             case QCP.less_equals:
-                return order(actual, value) != null && order(actual, value) <= 0;
+                return order != null && order <= 0;
             case QCP.large_equals:
-                return order(actual, value) != null && order(actual, value) >= 0;
+                return order != null && order >= 0;
             case QCP.less_than:
-                return order(actual, value) != null && order(actual, value) < 0;
+                return order != null && order < 0;
             default:
                 throw new IllegalArgumentException("unknown compare operator " + cp);
         }
