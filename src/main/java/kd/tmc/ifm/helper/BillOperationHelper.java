@@ -34,7 +34,7 @@ public class BillOperationHelper {
 			}
 			ComboItem item = new ComboItem();
 			item.setValue((String)operate.get("key"));
-			String namestr =((Map) operate.get("name")).get(Lang.get().toString()).toString();
+			String namestr =((Map) operate.get("name")).getOrDefault(Lang.get().toString(), operate.get("key")).toString();
 			item.setCaption(new LocaleString(namestr));
 			items.add(item);
 		}

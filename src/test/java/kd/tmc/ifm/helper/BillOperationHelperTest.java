@@ -41,5 +41,10 @@ class BillOperationHelperTest {
         BillOperationHelper.setOperateComboItem(view, "cas_paybill", Collections.singletonList("modify"), "checkop", "keepop");
         assertEquals("提交；保存；", BillOperationHelper.getOpNameBykey(view, Arrays.asList("submit", "save", "audit"), "checkop"));
         assertEquals("保存；", BillOperationHelper.getOpNameBykey(view, Collections.singletonList("save"), "keepop"));
+
+        Map<String, Object> untranslated = operation("close", "modify", "Close");
+        untranslated.put("name", Collections.singletonMap("en_US", "Close"));
+        EntityMetadataCache.setDataEntityOperate("cas_recbill", Collections.singletonList(untranslated));
+        assertEquals("close", BillOperationHelper.getOperateItem("cas_recbill", null).get(0).getCaption().toString());
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the Kingdee Cosmic platform: rows read once, front to back, as the platform's DataSet.
+// Stand-in for the Kingdee Cosmic platform: rows read once, front to back, as the platform's DataSet; close lets them go.
 package kd.bos.algo;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class DataSet implements Iterable<Row> {
+public class DataSet implements Iterable<Row>, AutoCloseable {
 
     private final RowMeta rowMeta;
 
-    private final Iterator<Object[]> rows;
+    private Iterator<Object[]> rows;
 
     public DataSet(RowMeta rowMeta, List<Object[]> rows) {
         this.rowMeta = rowMeta;
@@ -44,5 +45,10 @@ public class DataSet implements Iterable<Row> {
 
     public GroupbyDataSet groupBy(String[] groupFields) {
         return new GroupbyDataSet(this, groupFields);
+    }
+
+    @Override
+    public void close() {
+        rows = Collections.emptyIterator();
     }
 }

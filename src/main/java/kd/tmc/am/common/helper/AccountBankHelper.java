@@ -170,7 +170,7 @@ public class AccountBankHelper {
      */
     public static boolean isEntrustCanUseAccount(long orgId, long acctBankId) {
         DynamicObject account = QueryServiceHelper.queryOne("bd_accountbanks","company,acctstatus", new QFilter("id", QCP.equals, acctBankId).toArray());
-        boolean accountStatus = ENUM_STATUS_NORMAL.equals(account.getString("acctstatus")) || "freeze".equals(account.getString("acctstatus"));
+        boolean accountStatus = account != null && (ENUM_STATUS_NORMAL.equals(account.getString("acctstatus")) || "freeze".equals(account.getString("acctstatus")));
         //账户状态是否可用
         if (accountStatus) {
             //账户权限判断，
@@ -286,7 +286,7 @@ public class AccountBankHelper {
      * @return
      */
     public static QFilter[] getUsableAccountFilter(Collection<Long> orgIds,boolean isSetBankInterface){
-        return new QFilter[] { getOrgFilter(orgIds), getUsableFilter(), getSetEbFilter() };
+        return isSetBankInterface ? new QFilter[] { getOrgFilter(orgIds), getUsableFilter(), getSetEbFilter() } : new QFilter[] { getOrgFilter(orgIds), getUsableFilter() };
     }
 
     /**
@@ -600,13 +600,13 @@ public class AccountBankHelper {
         }
         if(theNextacctBankIds.size()>0){
             //账户权限是否可用
-            Set<Long> theLastSet = validateAccountAuthByOrgs(orgIds, theNextacctBankIds, accBankBoolMap, false,new HashMap<Long, Long>());
+            Set<Long> theLastSet = validateAccountAuthByOrgs(orgIds, theNextacctBankIds, accBankBoolMap, false,new HashMap<Long, Set<Long>>());
             log.info(" acctstatus  theLastSet is:"+SerializationUtils.toJsonString(theLastSet));
             log.info(" acctstatus  orgIds after validateAccountAuthByOrgs is:"+SerializationUtils.toJsonString(orgIds));
             if(theLastSet.size()>0){
                 //获取资金权组织
                 Map<Long, DynamicObject> orgIdAndToorgMap = new HashMap<>();
-                Map<Long, Long> orgIdAndFromOrgIdMap = new HashMap<>();
+                Map<Long, Set<Long>> orgIdAndFromOrgIdMap = new HashMap<>();
                 QFilter fromOrgFilter = new QFilter("fromorg", "in", orgIds);
                 QFilter numberFilter = new QFilter("typerelation.number", "=", "accounting2capital");
                 QFilter isPreSetFilter = new QFilter("typerelation.ispreset", "=", "1");
@@ -626,7 +626,7 @@ public class AccountBankHelper {
         return accBankBoolMap;
     }
 
-    private static void getToorgData(Map<Long, DynamicObject> orgIdAndToorgMap, Map<Long, Long> orgIdAndFromOrgIdMap, QFilter[] qFilters) {
+    private static void getToorgData(Map<Long, DynamicObject> orgIdAndToorgMap, Map<Long, Set<Long>> orgIdAndFromOrgIdMap, QFilter[] qFilters) {
         Long startTime1 = System.currentTimeMillis();
         log.info(" getToorgData  start:"+startTime1);
         DynamicObject[] orgRelations = BusinessDataServiceHelper.load("bos_org_orgrelation", "toorg,fromorg", qFilters);
@@ -635,26 +635,25 @@ public class AccountBankHelper {
         for (Map.Entry<Long, List<DynamicObject>> entry : orgIdSet.entrySet()) {
             DynamicObject data = entry.getValue().get(0);
             orgIdAndToorgMap.put(entry.getKey(),data);
-            orgIdAndFromOrgIdMap.put(data.getDynamicObject("toorg").getLong("id"),entry.getKey());
+            orgIdAndFromOrgIdMap.computeIfAbsent(data.getDynamicObject("toorg").getLong("id"), k -> new HashSet<>()).add(entry.getKey());
         }
     }
 
     public static Set<Long> validateAccountAuthByOrgs(Set<Long> orgIds,Set<Long> acctBankIds,
                                                       Map<String, Boolean> accBankBoolMap,
-                                                      Boolean isLasTime,Map<Long, Long> orgIdAndFromOrgIdMap) {
+                                                      Boolean isLasTime,Map<Long, Set<Long>> orgIdAndFromOrgIdMap) {
         Set<Long> theLastSet = new HashSet<>();
         Map<Long,Set<Long>>  billAndDetailBenaMap = getUserAuthorityOrgsByAccIds(acctBankIds, orgIds);
         log.info(" acctstatus  billAndDetailBenaMap is:"+SerializationUtils.toJsonString(billAndDetailBenaMap));
         for(Long accountBankId:acctBankIds){
-            if(null!=billAndDetailBenaMap.get(accountBankId) && billAndDetailBenaMap.get(accountBankId).stream().anyMatch(o -> orgIds.contains(isLasTime ? orgIdAndFromOrgIdMap.get(o) : o))){
+            if(null!=billAndDetailBenaMap.get(accountBankId) && billAndDetailBenaMap.get(accountBankId).stream().anyMatch(o -> isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(o, Collections.emptySet()).stream().anyMatch(orgIds::contains) : orgIds.contains(o))){
                 Set<Long> datas = billAndDetailBenaMap.get(accountBankId);
-                for(Long orgId:datas){
-                    if(isLasTime){
-                        orgId = orgIdAndFromOrgIdMap.get(orgId);
-                    }
-                    if(orgIds.contains(orgId)){
-                        String keyStr = accountBankId+"_"+orgId;
-                        accBankBoolMap.put(keyStr,Boolean.TRUE);
+                for(Long useOrgId:datas){
+                    for(Long orgId:isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(useOrgId, Collections.emptySet()) : Collections.singleton(useOrgId)){
+                        if(orgIds.contains(orgId)){
+                            String keyStr = accountBankId+"_"+orgId;
+                            accBankBoolMap.put(keyStr,Boolean.TRUE);
+                        }
                     }
                 }
             }else{

@@ -164,10 +164,13 @@ public class BankFunctionHelper {
     public static Map<Object, Date> queryMinBizDateBill(String entityName, String groupFiled, String minField, QFilter[] filters) {
         DataSet dataSet = QueryServiceHelper.queryDataSet(entityName, entityName, "id," + groupFiled + "," + minField, filters, null);
         GroupbyDataSet group = dataSet.groupBy(new String[]{groupFiled});
-        dataSet = group.min(minField).finish();
         Map<Object, Date> map = new HashMap<>();
-        for (Row row : dataSet) {
-            map.put(row.get(groupFiled), row.getDate(minField));
+        try (DataSet minDataSet = group.min(minField).finish()) {
+            for (Row row : minDataSet) {
+                map.put(row.get(groupFiled), row.getDate(minField));
+            }
+        } finally {
+            dataSet.close();
         }
         return map;
     }

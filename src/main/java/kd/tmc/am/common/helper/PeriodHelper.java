@@ -204,7 +204,8 @@ public class PeriodHelper {
     public static List<DynamicObject> getOriginPeriods(long orgId) {
         List<DynamicObject> nearstPeriods = new ArrayList<>(10);
 
-        DynamicObject startPeriod = SystemStatusCtrolHelper.getStartPeriod(orgId);
+        DynamicObject casInitInfo = getCasInitInfo(orgId);
+        DynamicObject startPeriod = casInitInfo == null ? null : casInitInfo.getDynamicObject("startperiod");
         DynamicObject currentPeriod = SystemStatusCtrolHelper.getCurrentPeriod(orgId);
         if (null == startPeriod || null == currentPeriod) {
             //未启用，返回空列表

@@ -168,6 +168,9 @@ public class SystemStatusCtrolHelper {
             return null;
         }
         DynamicObject nextPeriod = PeriodHelper.getNextPeriod(currentPeriod.getLong("id"));
+        if(nextPeriod == null){
+            return null;
+        }
         DynamicObjectHelper.setValue(cashMgtInit,"currentperiod",nextPeriod);
         SaveServiceHelper.save(new DynamicObject[]{cashMgtInit});
         return nextPeriod;
@@ -183,6 +186,9 @@ public class SystemStatusCtrolHelper {
             return null;
         }
         DynamicObject prevPeriod = PeriodHelper.getPrevPeriod(currentPeriod.getLong("id"));
+        if(prevPeriod == null){
+            return null;
+        }
         DynamicObjectHelper.setValue(cashMgtInit,"currentperiod",prevPeriod);
         SaveServiceHelper.save(new DynamicObject[]{cashMgtInit});
         return prevPeriod;

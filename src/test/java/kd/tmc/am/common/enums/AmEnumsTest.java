@@ -13,7 +13,7 @@ class AmEnumsTest {
         assertEquals("银行账户必须通过销户流程注销", AmParamEnum.getName("am002"));
         assertEquals("多选下拉列表", AmPropertyTypeEnum.getName("MUL_COM_BOX_PROP"));
         assertEquals("担保合同", AssociatedTypeEnum.getName("I"));
-        assertEquals("收证登记", AssociateBillTypeEnum.getName("K"));
+        assertEquals("收证登记", AssociateBillTypeEnum.getName("lc_receipt"));
         assertEquals("已销户", InnerAcctStatusEnum.getName("closed"));
         assertEquals("季限定", LimitWayEnum.getName("season"));
         assertEquals("开户复核中", OpenAcctBillStatusEnum.getName("R"));
@@ -35,7 +35,6 @@ class AmEnumsTest {
         assertNull(AcctClassifyEnum.getName("X"));
         assertNull(LimitWayEnum.getLimitAmtProp("hour"));
         assertNull(BillStrategyEnum.getModelType("none"));
-        // looks up AssociatedTypeEnum's values, not its own
-        assertNull(AssociateBillTypeEnum.getName("am_accountbank"));
+        assertNull(AssociateBillTypeEnum.getName("K"));
     }
 }

@@ -31,6 +31,7 @@ class AccountBankAuthorityTest {
     static long a;
     static long b;
     static long f;
+    static long g;
     static long t;
     static long a1;
     static long a2;
@@ -53,9 +54,11 @@ class AccountBankAuthorityTest {
         a = save("bos_org", "number", "A").getLong("id");
         b = save("bos_org", "number", "B").getLong("id");
         f = save("bos_org", "number", "F").getLong("id");
+        g = save("bos_org", "number", "G").getLong("id");
         t = save("bos_org", "number", "T").getLong("id");
-        save("bos_org_orgrelation", "fromorg", make("bos_org", "id", f), "toorg", make("bos_org", "id", t),
-                "typerelation", save("bos_org_typerelation", "number", "accounting2capital", "ispreset", true));
+        DynamicObject accounting2capital = save("bos_org_typerelation", "number", "accounting2capital", "ispreset", true);
+        save("bos_org_orgrelation", "fromorg", make("bos_org", "id", f), "toorg", make("bos_org", "id", t), "typerelation", accounting2capital);
+        save("bos_org_orgrelation", "fromorg", make("bos_org", "id", g), "toorg", make("bos_org", "id", t), "typerelation", accounting2capital);
         a1 = account(a, "normal");
         a2 = account(b, "freeze", a);
         a3 = account(b, "closed", a);
@@ -104,6 +107,11 @@ class AccountBankAuthorityTest {
         expected.put(a4 + "_" + f, true);
         assertEquals(expected, AccountBankHelper.isEntrustCanUseAccounts(Records.set(a, f).stream().map(o -> (Long) o).collect(Collectors.toSet()),
                 new HashSet<>(Arrays.asList(a1, a3, a4, a5)), new HashMap<>()));
+        Map<String, Boolean> bothThroughT = new HashMap<>();
+        bothThroughT.put(a4 + "_" + f, true);
+        bothThroughT.put(a4 + "_" + g, true);
+        assertEquals(bothThroughT, AccountBankHelper.isEntrustCanUseAccounts(new HashSet<>(Arrays.asList(f, g)),
+                Collections.singleton(a4), new HashMap<>()));
 
         Map<String, Boolean> direct = new HashMap<>();
         assertEquals(Collections.singleton(a5), AccountBankHelper.validateAccountAuthByOrgs(Collections.singleton(a),

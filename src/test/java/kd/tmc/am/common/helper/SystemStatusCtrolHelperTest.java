@@ -90,5 +90,12 @@ class SystemStatusCtrolHelperTest {
         assertEquals("202512", SystemStatusCtrolHelper.getCurrentPeriod(done).getString("number"));
         assertNull(SystemStatusCtrolHelper.moveToNextPeriod(started));
         assertNull(SystemStatusCtrolHelper.moveToPrevPeriod(none));
+
+        long last = save("cas_cashmgtinit", "org", save("bos_org", "number", "D"), "currentperiod", y2026[11]).getLong("org.id");
+        long first = save("cas_cashmgtinit", "org", save("bos_org", "number", "E"), "currentperiod", y2025[0]).getLong("org.id");
+        assertNull(SystemStatusCtrolHelper.moveToNextPeriod(last));
+        assertEquals("202612", SystemStatusCtrolHelper.getCurrentPeriod(last).getString("number"));
+        assertNull(SystemStatusCtrolHelper.moveToPrevPeriod(first));
+        assertEquals("202501", SystemStatusCtrolHelper.getCurrentPeriod(first).getString("number"));
     }
 }
