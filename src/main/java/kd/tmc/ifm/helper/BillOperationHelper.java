@@ -63,7 +63,7 @@ public class BillOperationHelper {
 	 * @return: String 
 	 */
 	 public static String getOpNameBykey(IFormView view,List<String> opKey,String proName) {
-		 Map controlMetaState = (Map)SerializationUtils.fromJsonString((String)view.getPageCache().get("controlMetaState"), Map.class);
+		 Map controlMetaState = SerializationUtils.fromJsonString(view.getPageCache().get("controlMetaState"), Map.class);
 		 Map combo = (Map)controlMetaState.get(proName);
 		 List comboList = (List)combo.get("st");
 		 StringBuilder checkOpName = new StringBuilder();

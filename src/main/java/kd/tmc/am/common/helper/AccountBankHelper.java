@@ -220,7 +220,7 @@ public class AccountBankHelper {
                 new QFilter("currency.fbasedataid.enable", QCP.equals, '1')},null);
         Set<Long> currencyIdSet = new HashSet<Long>(queryAcctColl.size());
         for (int i = 0; i < queryAcctColl.size(); i++) {
-            DynamicObject acctObj = (DynamicObject) queryAcctColl.get(i);
+            DynamicObject acctObj = queryAcctColl.get(i);
             currencyIdSet.add(acctObj.getLong("currency.fbasedataid.id"));
         }
         return currencyIdSet;
@@ -233,7 +233,7 @@ public class AccountBankHelper {
                 },null);
         Set<Long> bankIdSet = new HashSet<Long>(queryAcctColl.size());
         for (int i = 0; i < queryAcctColl.size(); i++) {
-            DynamicObject acctObj = (DynamicObject) queryAcctColl.get(i);
+            DynamicObject acctObj = queryAcctColl.get(i);
             bankIdSet.add(acctObj.getLong("bank.id"));
         }
         return bankIdSet;

@@ -288,7 +288,7 @@ public class BankAcctManageHelp {
         DynamicObjectCollection currencys = acct.getDynamicObjectCollection("currency");
         if (null != currencys) {
             for (int i = 0; i < currencys.size(); i++) {
-                DynamicObject currency = (DynamicObject) currencys.get(i);
+                DynamicObject currency = currencys.get(i);
                 BigDecimal balance = CasBusinessHelper.getBalance(
                         acct.getDynamicObject("company").getLong("id"),
                         acct.getLong("id"),

@@ -40,7 +40,7 @@ public class DynamicObjectHelper {
     }
 
     private static String getSubfix(String text) {
-        int index = text.indexOf(46);
+        int index = text.indexOf('.');
         index = index > 0 ? ++index : 0;
         return text.substring(index);
     }
