@@ -49,7 +49,7 @@ public class BankFunctionHelper {
         List<Object> receiptAccountIdList = new ArrayList<>();
         List<DynamicObject> receiptList = new ArrayList<>();
 
-        List<Object> ecdAccountIdList = new ArrayList<>();
+        List<Object> ecdAccountNumberList = new ArrayList<>();
         List<DynamicObject> ecdList = new ArrayList<>();
 
         List<Object> agentAccountIdList = new ArrayList<>();
@@ -67,9 +67,9 @@ public class BankFunctionHelper {
                     } else if (BankFuncEnum.PAY.getValue().equals(entry.getString("e_bankfunction"))) {
                         payAccountIdList.add(accountBank.getPkValue());
                     } else if (BankFuncEnum.RECEIPT.getValue().equals(entry.getString("e_bankfunction"))) {
-                        ecdAccountIdList.add(accountBank.getPkValue());
+                        receiptAccountIdList.add(accountBank.getPkValue());
                     } else if (BankFuncEnum.ECD.getValue().equals(entry.getString("e_bankfunction"))) {
-                        receiptAccountIdList.add(accountBank.get("number"));
+                        ecdAccountNumberList.add(accountBank.get("number"));
                     } else if (BankFuncEnum.PROXYINQUIRY.getValue().equals(entry.getString("e_bankfunction"))) {
                         agentAccountIdList.add(accountBank.getPkValue());
                     }
@@ -89,12 +89,12 @@ public class BankFunctionHelper {
         Map<Object, Date> bankTransUpBillMap = queryMinBizDateBill("bei_banktransupbill", "accountbank", "bizdate", filter2.toArray());
         Map<Object, Date> bankTransDownBillMap = queryMinBizDateBill("bei_banktransdownbill", "accountbank", "bizdate", filter2.toArray());
 
-        QFilter filter3 = new QFilter("accountbank", "in", ecdAccountIdList);
+        QFilter filter3 = new QFilter("accountbank", "in", receiptAccountIdList);
 
         Map<Object, Date> elecReceiptMap = queryMinBizDateBill("bei_elecreceipt", "accountbank", "bizdate", filter3.toArray());
 
-        QFilter filter4 = new QFilter("conectno", "in", receiptAccountIdList);
-        Map<Object, Date> cdmDelectronicRecDealMap = queryMinBizDateBill("cdm_electronic_rec_deal", "conectno", "bizdate", filter4.toArray());
+        QFilter filter4 = new QFilter("conectno", "in", ecdAccountNumberList);
+        Map<Object, Date> cdmElectronicRecDealMap = queryMinBizDateBill("cdm_electronic_rec_deal", "conectno", "bizdate", filter4.toArray());
         Map<Object, Date> cdmElectronicPayDealMap = queryMinBizDateBill("cdm_electronic_pay_deal", "conectno", "bizdate", filter4.toArray());
         Map<Object, Date> cdmElectronicSignDealMap = queryMinBizDateBill("cdm_electronic_sign_deal", "conectno", "bizdate", filter4.toArray());
 
@@ -128,7 +128,7 @@ public class BankFunctionHelper {
                 }
                 if (BankFuncEnum.ECD.getValue().equals(entry.getString("e_bankfunction"))) {
                     Map<String, Date> dateMap4 = new LinkedHashMap<>();
-                    dateMap4.put("cdm_electronic_rec_deal", cdmDelectronicRecDealMap.get(accountBank.get("number")));
+                    dateMap4.put("cdm_electronic_rec_deal", cdmElectronicRecDealMap.get(accountBank.get("number")));
                     dateMap4.put("cdm_electronic_pay_deal", cdmElectronicPayDealMap.get(accountBank.get("number")));
                     dateMap4.put("cdm_electronic_sign_deal", cdmElectronicSignDealMap.get(accountBank.get("number")));
                     setEntry(dateMap4, entry, accountBank, ecdList);
