@@ -643,11 +643,11 @@ public class AccountBankHelper {
                                                       Map<String, Boolean> accBankBoolMap,
                                                       Boolean isLasTime,Map<Long, Set<Long>> orgIdAndFromOrgIdMap) {
         Set<Long> theLastSet = new HashSet<>();
-        Map<Long,Set<Long>>  billAndDetailBenaMap = getUserAuthorityOrgsByAccIds(acctBankIds, orgIds);
-        log.info(" acctstatus  billAndDetailBenaMap is:"+SerializationUtils.toJsonString(billAndDetailBenaMap));
+        Map<Long,Set<Long>>  accountUseOrgsMap = getUserAuthorityOrgsByAccIds(acctBankIds, orgIds);
+        log.info(" acctstatus  accountUseOrgsMap is:"+SerializationUtils.toJsonString(accountUseOrgsMap));
         for(Long accountBankId:acctBankIds){
-            if(null!=billAndDetailBenaMap.get(accountBankId) && billAndDetailBenaMap.get(accountBankId).stream().anyMatch(o -> isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(o, Collections.emptySet()).stream().anyMatch(orgIds::contains) : orgIds.contains(o))){
-                Set<Long> datas = billAndDetailBenaMap.get(accountBankId);
+            if(null!=accountUseOrgsMap.get(accountBankId) && accountUseOrgsMap.get(accountBankId).stream().anyMatch(o -> isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(o, Collections.emptySet()).stream().anyMatch(orgIds::contains) : orgIds.contains(o))){
+                Set<Long> datas = accountUseOrgsMap.get(accountBankId);
                 for(Long useOrgId:datas){
                     for(Long orgId:isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(useOrgId, Collections.emptySet()) : Collections.singleton(useOrgId)){
                         if(orgIds.contains(orgId)){

@@ -108,13 +108,13 @@ public class AcctBankLogHelper {
                 if (usedIds != null && usedIds.size() > 0) {
                     for (Map.Entry<Long, Set<Long>> usedId : usedIds.entrySet()) {
                         Long accountId = usedId.getKey();
-                        Set<Long> serIds = usedId.getValue();
+                        Set<Long> useOrgIds = usedId.getValue();
                         Set<Long> orgIdSet = usedOrgIds.get(accountId);
                         if (orgIdSet == null) {
                             orgIdSet = new HashSet<Long>(16);
                             usedOrgIds.put(accountId, orgIdSet);
                         }
-                        orgIdSet.addAll(serIds);
+                        orgIdSet.addAll(useOrgIds);
                     }
                 }
             }

@@ -33,12 +33,12 @@ public class AmBotpHelper {
             throw new IllegalArgumentException();
         }
         List<SqlParameter> params = new ArrayList<>();
-        String sBuilder = "delete from T_BOTP_BillTracker where FSBillId= ? and FTBillId= ?";
+        String sql = "delete from T_BOTP_BillTracker where FSBillId= ? and FTBillId= ?";
 
         params.add(new SqlParameter(":FSBillId", java.sql.Types.BIGINT, sourceBillId));
         params.add(new SqlParameter(":FTBillId", java.sql.Types.BIGINT, targetBillId));
 
-        DB.execute(DBRoute.basedata, sBuilder, params.toArray(new SqlParameter[0]));
+        DB.execute(DBRoute.basedata, sql, params.toArray(new SqlParameter[0]));
     }
 
     /**

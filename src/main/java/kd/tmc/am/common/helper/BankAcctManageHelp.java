@@ -317,7 +317,7 @@ public class BankAcctManageHelp {
         QFilter[] filtersB = { new QFilter("org", "=", orgBefore.getLong("id")) };
         QFilter[] filtersA = { new QFilter("org", "=", orgAfter.getLong("id")) };
         DynamicObject dynamicObjectB = BusinessDataServiceHelper.loadSingleFromCache("cas_cashmgtinit", filtersB);
-        DynamicObject dynamicObjecA = BusinessDataServiceHelper.loadSingleFromCache("cas_cashmgtinit", filtersA);
+        DynamicObject dynamicObjectA = BusinessDataServiceHelper.loadSingleFromCache("cas_cashmgtinit", filtersA);
         if (dynamicObjectB == null) {
             return msg;
         }
@@ -325,13 +325,13 @@ public class BankAcctManageHelp {
         if (currentPeriodB == null) {
             return msg;
         }
-        if (dynamicObjecA == null || dynamicObjecA.getDynamicObject("currentperiod") == null) {
+        if (dynamicObjectA == null || dynamicObjectA.getDynamicObject("currentperiod") == null) {
             // 目标管理权组织“%s”未完成出纳初始化，请处理。
             msg = ResManager.loadKDString("目标管理权组织“%s”未完成出纳初始化，请处理。",
                     "BankAcctManageHelp_3", "tmc-am-common", orgAfter.getString("name"));
             return msg;
         }
-        DynamicObject currentPeriodA = dynamicObjecA.getDynamicObject("currentperiod");
+        DynamicObject currentPeriodA = dynamicObjectA.getDynamicObject("currentperiod");
         Date startDateA = currentPeriodA.getDate("begindate");
         Date startDateB = currentPeriodB.getDate("begindate");
         if (startDateA.before(startDateB)) {

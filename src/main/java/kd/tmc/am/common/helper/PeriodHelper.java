@@ -73,9 +73,9 @@ public class PeriodHelper {
 
         DynamicObjectType entityType = EntityMetadataCache.getDataEntityType("bd_period");
 
-        DynamicObject[] periodMap = BusinessDataServiceHelper.load(entityType.getName(), SELETOR, filters, "enddate desc");
+        DynamicObject[] periods = BusinessDataServiceHelper.load(entityType.getName(), SELETOR, filters, "enddate desc");
 
-        return periodMap;
+        return periods;
     }
 
     /**
@@ -148,10 +148,10 @@ public class PeriodHelper {
             periodNumber = 12;
         }
 
-        DynamicObject nextPeriod = getPeriodByYearAndNumber(period.getDynamicObject("periodtype").getLong("id"),
+        DynamicObject prevPeriod = getPeriodByYearAndNumber(period.getDynamicObject("periodtype").getLong("id"),
                 periodYear, periodNumber);
 
-        return nextPeriod;
+        return prevPeriod;
     }
 
     /**

@@ -16,9 +16,9 @@ import kd.bos.entity.property.IFieldHandle;
 public class ViewUtils {
     public static String isRefrenced(DynamicObject billObj) {
         String error = null;
-        String enityName = billObj.getDataEntityType().getName();
+        String entityName = billObj.getDataEntityType().getName();
         BaseDataCheckRefrence checker = new BaseDataCheckRefrence();
-        BaseDataCheckRefrenceResult refrenceResult = checker.checkRef((BasedataEntityType)EntityMetadataCache.getDataEntityType(enityName), billObj.getPkValue());
+        BaseDataCheckRefrenceResult refrenceResult = checker.checkRef((BasedataEntityType)EntityMetadataCache.getDataEntityType(entityName), billObj.getPkValue());
         if (refrenceResult.isRefence()) {
             MainEntityType refMainType = EntityMetadataCache.getDataEntityType(refrenceResult.getRefenceKey().getRefEntityKey());
             String billName = refMainType.getDisplayName().toString();
