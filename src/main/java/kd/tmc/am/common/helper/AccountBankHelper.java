@@ -646,17 +646,17 @@ public class AccountBankHelper {
         Map<Long,Set<Long>>  accountUseOrgsMap = getUserAuthorityOrgsByAccIds(acctBankIds, orgIds);
         log.info(" acctstatus  accountUseOrgsMap is:"+SerializationUtils.toJsonString(accountUseOrgsMap));
         for(Long accountBankId:acctBankIds){
-            if(null!=accountUseOrgsMap.get(accountBankId) && accountUseOrgsMap.get(accountBankId).stream().anyMatch(o -> isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(o, Collections.emptySet()).stream().anyMatch(orgIds::contains) : orgIds.contains(o))){
-                Set<Long> datas = accountUseOrgsMap.get(accountBankId);
-                for(Long useOrgId:datas){
-                    for(Long orgId:isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(useOrgId, Collections.emptySet()) : Collections.singleton(useOrgId)){
-                        if(orgIds.contains(orgId)){
-                            String keyStr = accountBankId+"_"+orgId;
-                            accBankBoolMap.put(keyStr,Boolean.TRUE);
-                        }
+            boolean hasAuth = false;
+            for(Long useOrgId:accountUseOrgsMap.getOrDefault(accountBankId, Collections.emptySet())){
+                for(Long orgId:isLasTime ? orgIdAndFromOrgIdMap.getOrDefault(useOrgId, Collections.emptySet()) : Collections.singleton(useOrgId)){
+                    if(orgIds.contains(orgId)){
+                        String keyStr = accountBankId+"_"+orgId;
+                        accBankBoolMap.put(keyStr,Boolean.TRUE);
+                        hasAuth = true;
                     }
                 }
-            }else{
+            }
+            if(!hasAuth){
                 if(!isLasTime){
                     theLastSet.add(accountBankId);
                 }else{
