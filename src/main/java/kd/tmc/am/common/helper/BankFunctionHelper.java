@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kd.bos.algo.DataSet;
-import kd.bos.algo.GroupbyDataSet;
 import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -162,15 +161,12 @@ public class BankFunctionHelper {
 
 
     public static Map<Object, Date> queryMinBizDateBill(String entityName, String groupFiled, String minField, QFilter[] filters) {
-        DataSet dataSet = QueryServiceHelper.queryDataSet(entityName, entityName, "id," + groupFiled + "," + minField, filters, null);
-        GroupbyDataSet group = dataSet.groupBy(new String[]{groupFiled});
         Map<Object, Date> map = new HashMap<>();
-        try (DataSet minDataSet = group.min(minField).finish()) {
+        try (DataSet dataSet = QueryServiceHelper.queryDataSet(entityName, entityName, "id," + groupFiled + "," + minField, filters, null);
+             DataSet minDataSet = dataSet.groupBy(new String[]{groupFiled}).min(minField).finish()) {
             for (Row row : minDataSet) {
                 map.put(row.get(groupFiled), row.getDate(minField));
             }
-        } finally {
-            dataSet.close();
         }
         return map;
     }
